@@ -1,0 +1,55 @@
+package me.seltatra.minebuilder;
+
+import org.bukkit.Bukkit;
+
+public class expCalculator {
+
+	ReadOut getlvl = ReadOut.getInstance();
+
+	public int CalculateExp(int playerlvl,int exp, String playername)
+	{
+		if (!getlvl.useLevel())
+		{
+			return exp;
+		}
+		//konvertiert exp nach lvl + spieler vip status
+		int CalculatedExp;
+		Boolean lvlLoop = false;//loop for-schleife
+
+		CalculatedExp = exp;
+
+		int percentage = 0;
+
+		if (Bukkit.getPlayer(playername).getLevel() > 0)
+		{
+			//check calculate exp for the player depending lvl,
+			while (lvlLoop == false)
+			{
+				for (String lvl : getlvl.getLevels())
+				{
+					if (lvl.indexOf("lvl"+playerlvl) > -1)
+					{
+						String[] percentSplit = lvl.split(":");
+						percentage = Integer.parseInt(percentSplit[1]);
+						percentage = (percentage/100) + 1;
+						lvlLoop = true;
+						break;
+					}
+				}
+				playerlvl = playerlvl - 1;
+			}
+
+			//+exp for the players lvl
+			exp = exp * percentage;
+
+			//+ exp when player is vip
+			if (getlvl.getPermissionStat())
+			{
+				exp  = exp *((getlvl.getVipPercentge()/100)+1);
+			}
+			CalculatedExp = Math.round(exp);
+			return CalculatedExp;
+		}
+		return CalculatedExp;
+	}
+}
