@@ -18,7 +18,7 @@ public class expCalculator {
 
 		CalculatedExp = exp;
 
-		int percentage = 0;
+		float percentage = 0;
 
 		if (Bukkit.getPlayer(playername).getLevel() > 0)
 		{
@@ -27,7 +27,7 @@ public class expCalculator {
 			{
 				for (String lvl : getlvl.getLevels())
 				{
-					if (lvl.indexOf("lvl"+playerlvl) > -1)
+					if (lvl.indexOf("lvl"+playerlvl+":") > -1)
 					{
 						String[] percentSplit = lvl.split(":");
 						percentage = Integer.parseInt(percentSplit[1]);
@@ -40,14 +40,14 @@ public class expCalculator {
 			}
 
 			//+exp for the players lvl
-			exp = exp * percentage;
+			float bonusExp = exp * percentage;
 
 			//+ exp when player is vip
 			if (getlvl.getPermissionStat())
 			{
-				exp  = exp *((getlvl.getVipPercentge()/100)+1);
+				bonusExp  = bonusExp *((getlvl.getVipPercentge()/100f)+1);
 			}
-			CalculatedExp = Math.round(exp);
+			CalculatedExp = Math.round(bonusExp);
 			return CalculatedExp;
 		}
 		return CalculatedExp;

@@ -1,0 +1,34 @@
+package me.seltatra.minebuilder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+//VIP only, spawn orbs, no money for blocks, no exp for smelting, no messages
+class SwitchedSettingsTest extends OnServer
+{
+	@BeforeAll
+	static void startServer() throws Exception
+	{
+		start("Vip Only;false", "Vip Only;true", "Money;true\nSpawn Orbs;false", "Money;false\nSpawn Orbs;true",
+				"Smelting:\nExp;true", "Smelting:\nExp;false", "Enable Messages;true", "Enable Messages;false");
+	}
+
+	@Test
+	void vipOnlyPaysOnlyVipsWithTheVipBonus()
+	{
+		run("join n 10", "join v 10 vip");
+		assertEquals("n: 0 exp dropped, 0 exp, 0.0 money\n".repeat(2), run("break n STONE 100 64 100", "smelt n IRON_INGOT 3"));
+		//2 exp, 50 percent for level 10, 20 for VIP: 3.6
+		assertEquals("v: 4 exp dropped, 0 exp, 0.0 money\n", run("break v STONE 100 64 100"));
+	}
+
+	@Test
+	void switchedOffPaymentsAndMessagesStop()
+	{
+		run("join o vip");
+		assertEquals("o: 2 exp dropped, 0 exp, 0.0 money\no: 0 exp dropped, 0 exp, 3.0 money\n",
+				run("break o STONE 100 64 100", "smelt o IRON_INGOT 3"));
+	}
+}
