@@ -78,11 +78,13 @@ public class Server
 
 	public static boolean inside(double[] corners, Location location)
 	{
+		if (corners == null)
+			return false;
 		double[] at = { location.getX(), location.getY(), location.getZ() };
-		for (int axis = 0; corners != null && axis < 3; axis++)
+		for (int axis = 0; axis < 3; axis++)
 			if ((at[axis] - corners[axis]) * (at[axis] - corners[axis + 3]) > 0)
 				return false;
-		return corners != null;
+		return true;
 	}
 
 	public void act(String line)
@@ -113,8 +115,9 @@ public class Server
 				break;
 			case "break":
 				Block broken = block(word, 3, Material.valueOf(word[2]), word.length > 6 ? Integer.parseInt(word[6]) : 0);
-				player(word[1]).teleport(broken.getLocation());
-				report(player(word[1]), new BlockBreakEvent(broken, player(word[1])));
+				Player breaking = player(word[1]);
+				breaking.teleport(broken.getLocation());
+				report(breaking, new BlockBreakEvent(broken, breaking));
 				break;
 			case "smelt":
 				report(player(word[1]), new FurnaceExtractEvent(player(word[1]), Material.valueOf(word[2]), Integer.parseInt(word[3])));
