@@ -18,12 +18,12 @@ public class expCalculator {
 
 		CalculatedExp = exp;
 
-		float percentage = 0;
+		float percentage = 1;
 
 		if (Bukkit.getPlayer(playername).getLevel() > 0)
 		{
 			//check calculate exp for the player depending lvl,
-			while (lvlLoop == false)
+			while (lvlLoop == false && playerlvl >= 0)
 			{
 				for (String lvl : getlvl.getLevels())
 				{
