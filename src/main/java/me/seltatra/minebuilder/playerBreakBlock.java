@@ -101,7 +101,7 @@ public class playerBreakBlock implements Listener {
 
 				if (replays == 1) {
 					exp = expCal.CalculateExp(event.getPlayer().getLevel(), exp, event.getPlayer().getName());
-					if (info.getSpawnOrbs(1))
+					if (info.getSpawnOrbs(booleanID))
 						event.setExpToDrop(exp);
 					else
 						event.getPlayer().giveExp(exp);
@@ -118,7 +118,7 @@ public class playerBreakBlock implements Listener {
 				//if the counter reaches 0, give the exp to the player
 				if (PlayerCounter.expArrayBreak[playerID][info.getExpIndex(booleanID, blockInfo)] == 0) {
 					exp = expCal.CalculateExp(event.getPlayer().getLevel(), exp, event.getPlayer().getName());
-					if (info.getSpawnOrbs(1))
+					if (info.getSpawnOrbs(booleanID))
 						event.setExpToDrop(exp);
 					else
 						event.getPlayer().giveExp(exp);
